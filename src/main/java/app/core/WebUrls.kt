@@ -29,14 +29,15 @@ object WebUrls {
     /** 给页面 URL 拼接公共 headers 作为 query 参数 */
     fun appendHeaders(url: String): String {
         // Example: "a.html" with one header k=v builds "a.html?k=v&", trimmed to "a.html?k=v";
-        // with no headers "a.html?" becomes "a.html".
+        // with no headers "a.html?" becomes "a.html". A URL that already has a query is joined with
+        // "&" instead: "a.html?x=1" gives "a.html?x=1&k=v".
         val builder = StringBuilder(url)
-        builder.append("?")
+        builder.append(if (url.contains("?")) "&" else "?")
         // Each pair is written as key=value& in the iteration order of Common.headers.
         for (entry in Common.headers) {
             builder.append(entry.key).append("=").append(entry.value).append("&")
         }
-        // 去掉末尾多余的 '&'（没有 headers 时去掉 '?'）
+        // 去掉末尾多余的 '&'（没有 headers 时去掉刚加的 '?' 或 '&'）
         return builder.substring(0, builder.length - 1)
     }
 

@@ -19,7 +19,7 @@ object ApiClients {
     }
 
     /** assets 内置 Web 页面基址 */
-    val assetBaseUrl: String = "file:////android_asset/web/" + ""
+    val assetBaseUrl: String = "file:////android_asset/web/"
 
     /**
      * Built on first use only, so loading ApiClients alone creates no retrofit.

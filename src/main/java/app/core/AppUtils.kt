@@ -51,7 +51,7 @@ object AppUtils {
     }
 
     /** 跳转在线客服页面。 */
-    fun openCustomerService(app: NoBindActivity) {
+    fun openCustomerService(activity: NoBindActivity) {
         val url = "https://chat.example/chat.html?staffid=STAFF_ID&groupid=GROUP_ID&product=fyzz" +
             "&productName=福运猪猪&userId=${GlobalInstance.getUserId()}" +
             "&appVersion=1.1.0"
@@ -59,7 +59,7 @@ object AppUtils {
             putString("title", "在线客服")
             putString("linkUrl", WebUrls.appendHeaders(url))
         }
-        app.launchActivity(WebActivity::class.java, bundle)
+        activity.launchActivity(WebActivity::class.java, bundle)
     }
 
     /**

@@ -50,7 +50,7 @@ object WebUrls {
         appendHeaders(ApiClients.assetBaseUrl + "agreement.html")
 
     /** assets 内置第三方名单页 */
-    fun thirdPartyPageUrl(): String = appendHeaders("file:////android_asset/web/third.html")
+    fun thirdPartyPageUrl(): String = appendHeaders(ApiClients.assetBaseUrl + "third.html")
 
     /** 线上第三方名单页 */
     fun partnerPageUrl(): String = appendHeaders("https://pages.example/" + "thirdPage.html")
